@@ -697,8 +697,8 @@ public class HealthPlanFragment extends CCCheckFragment{
 	/**
 	 * Builds one chart point per hour from mDailyData.stepArray, which is read as running totals
 	 * in half-hour slots. Odd slots 1, 3, 5 … 47 are sampled and each point is the rise since the
-	 * previous sampled slot. So totals 0, 120, 300, 300 at slots 1, 3, 5, 7 give rises of 0, 180
-	 * and 0 for slots 3, 5 and 7.
+	 * previous sampled slot. So totals 0, 120, 300, 300 at slots 1, 3, 5, 7 give rises of 120,
+	 * 180 and 0 for slots 3, 5 and 7.
 	 */
 	private ArrayList<CYLineChartView.DataPoint> getPedometerData()
 	{

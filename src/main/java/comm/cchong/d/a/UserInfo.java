@@ -88,6 +88,7 @@ public class UserInfo extends JSONableObject {
         this();
         Username = username;
         Nickname = nickname;
+        Password = password;
         Realname = nickname;
         Sex = sex;
         Age = age;

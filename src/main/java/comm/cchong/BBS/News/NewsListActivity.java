@@ -1,0 +1,15 @@
+package comm.cchong.BBS.News;
+
+import android.os.Bundle;
+
+import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
+
+/** Titled by the "d5" extra. */
+public class NewsListActivity extends CCSupportNetworkActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(getIntent().getStringExtra("d5"));
+    }
+}

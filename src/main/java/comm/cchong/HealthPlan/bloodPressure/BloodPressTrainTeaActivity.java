@@ -1,0 +1,6 @@
+package comm.cchong.HealthPlan.bloodPressure;
+
+import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
+
+public class BloodPressTrainTeaActivity extends CCSupportNetworkActivity {
+}

@@ -1,0 +1,6 @@
+package comm.cchong.HealthPlan.loseWeight;
+
+import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
+
+public class LoseWeightTrainShuiqianActivity extends CCSupportNetworkActivity {
+}

@@ -1,0 +1,6 @@
+package comm.cchong.HealthPlan.vision;
+
+import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
+
+public class VisionTrainZayanActivity extends CCSupportNetworkActivity {
+}

@@ -1,0 +1,6 @@
+package comm.cchong.HealthPlan.xinli;
+
+import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
+
+public class XinliYiyuzhengTrainActivity extends CCSupportNetworkActivity {
+}
