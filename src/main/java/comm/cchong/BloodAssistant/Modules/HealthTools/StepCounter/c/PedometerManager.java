@@ -16,7 +16,7 @@ import comm.cchong.BloodApp.BloodApp;
 /** Counts the device's detected steps into today's data and tells the app of each one. */
 public class PedometerManager implements SensorEventListener {
 
-    public static final String ACTION_STEPS_CHANGED = "STEP_COUNTER_STEPS_CHANGED";
+    private static final String ACTION_STEPS_CHANGED = "STEP_COUNTER_STEPS_CHANGED";
 
     private static PedometerManager sInstance;
 
