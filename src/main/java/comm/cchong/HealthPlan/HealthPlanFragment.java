@@ -129,7 +129,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.cc_task).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), MyTaskActivity.class);
+					NV.open(getActivity(), MyTaskActivity.class);
 				}
 			});
 
@@ -143,7 +143,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.random_move).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VisionTrainRandomBallActivity.class);
+					NV.open(getActivity(), VisionTrainRandomBallActivity.class);
 
 				}
 			});
@@ -151,56 +151,56 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.up_down).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VisionTrainUpDownBallActivity.class);
+					NV.open(getActivity(), VisionTrainUpDownBallActivity.class);
 				}
 			});
 
 			findViewById(R.id.left_right).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VisionTrainLeftRightBallActivity.class);
+					NV.open(getActivity(), VisionTrainLeftRightBallActivity.class);
 				}
 			});
 
 			findViewById(R.id.two_object).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VisionTrainTwoObjectActivity.class);
+					NV.open(getActivity(), VisionTrainTwoObjectActivity.class);
 				}
 			});
 
 			findViewById(R.id.circle_focus).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VisionTrainFocusActivity.class);
+					NV.open(getActivity(), VisionTrainFocusActivity.class);
 				}
 			});
 
 			findViewById(R.id.blind_move).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VisionTrainBlindMoveActivity.class);
+					NV.open(getActivity(), VisionTrainBlindMoveActivity.class);
 				}
 			});
 
 			findViewById(R.id.zayan).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VisionTrainZayanActivity.class);
+					NV.open(getActivity(), VisionTrainZayanActivity.class);
 				}
 			});
 
 			findViewById(R.id.close_two_eye).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VisionTrainCloseTwoEyeActivity.class);
+					NV.open(getActivity(), VisionTrainCloseTwoEyeActivity.class);
 				}
 			});
 
 			findViewById(R.id.yanbaojiancao).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VisionTrainExericeActivity.class);
+					NV.open(getActivity(), VisionTrainExericeActivity.class);
 				}
 			});
 
@@ -217,7 +217,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 					// Each food and video entry passes a title and its own number under "z0". Food
 					// uses 2 to 6 and video uses 8 to 12, so keep them distinct when adding
 					// sections.
-					NV.o(getActivity(), NewsListActivity.class, "d5", getString(R.string.tab_bar_forum_diet) + " - " + getString(R.string.cc_health_plan_vision),
+					NV.open(getActivity(), NewsListActivity.class, "d5", getString(R.string.tab_bar_forum_diet) + " - " + getString(R.string.cc_health_plan_vision),
 							"z0", 2);
 				}
 			});
@@ -225,7 +225,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.vision_video).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VideoListActivity.class, "d5", getString(R.string.cc_health_video) + " - " + getString(R.string.cc_health_plan_vision),
+					NV.open(getActivity(), VideoListActivity.class, "d5", getString(R.string.cc_health_video) + " - " + getString(R.string.cc_health_plan_vision),
 							"z0", 8);
 				}
 			});
@@ -235,35 +235,35 @@ public class HealthPlanFragment extends CCCheckFragment{
 				public void onClick(View view) {
 					// The five listen entries open the same screen and differ only by "step", from
 					// 1 to 5.
-					NV.o(getActivity(), ListenTrainExericeActivity.class, "step", 1);
+					NV.open(getActivity(), ListenTrainExericeActivity.class, "step", 1);
 				}
 			});
 
 			findViewById(R.id.nieerping).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), ListenTrainExericeActivity.class, "step", 2);
+					NV.open(getActivity(), ListenTrainExericeActivity.class, "step", 2);
 				}
 			});
 
 			findViewById(R.id.songerlang).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), ListenTrainExericeActivity.class, "step", 3);
+					NV.open(getActivity(), ListenTrainExericeActivity.class, "step", 3);
 				}
 			});
 
 			findViewById(R.id.ningertuo).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), ListenTrainExericeActivity.class, "step", 4);
+					NV.open(getActivity(), ListenTrainExericeActivity.class, "step", 4);
 				}
 			});
 
 			findViewById(R.id.laerlang).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), ListenTrainExericeActivity.class, "step", 5);
+					NV.open(getActivity(), ListenTrainExericeActivity.class, "step", 5);
 				}
 			});
 
@@ -277,7 +277,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.listen_food).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), NewsListActivity.class, "d5", getString(R.string.tab_bar_forum_diet) + " - " + getString(R.string.cc_health_plan_listen),
+					NV.open(getActivity(), NewsListActivity.class, "d5", getString(R.string.tab_bar_forum_diet) + " - " + getString(R.string.cc_health_plan_listen),
 							"z0", 3);
 				}
 			});
@@ -285,7 +285,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.listen_video).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VideoListActivity.class, "d5", getString(R.string.cc_health_video) + " - " + getString(R.string.cc_health_plan_listen),
+					NV.open(getActivity(), VideoListActivity.class, "d5", getString(R.string.cc_health_video) + " - " + getString(R.string.cc_health_plan_listen),
 							"z0", 9);
 				}
 			});
@@ -293,63 +293,63 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.weight_plan_hiit).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_HIIT);
+					NV.open(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_HIIT);
 				}
 			});
 
 			findViewById(R.id.weight_plan_abs).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_ABS);
+					NV.open(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_ABS);
 				}
 			});
 
 			findViewById(R.id.weight_plan_ass).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_ASS);
+					NV.open(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_ASS);
 				}
 			});
 
 			findViewById(R.id.weight_plan_leg).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_LEG);
+					NV.open(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_LEG);
 				}
 			});
 
 			findViewById(R.id.workout_fast).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), FastExeActivity.class);
+					NV.open(getActivity(), FastExeActivity.class);
 				}
 			});
 
 			findViewById(R.id.workout_abs).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), SixPackExeActivity.class);
+					NV.open(getActivity(), SixPackExeActivity.class);
 				}
 			});
 
 			findViewById(R.id.kuaisujianfei).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), LoseWeightTrainExericeActivity.class);
+					NV.open(getActivity(), LoseWeightTrainExericeActivity.class);
 				}
 			});
 
 			findViewById(R.id.shuiqianjianfei).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), LoseWeightTrainShuiqianActivity.class);
+					NV.open(getActivity(), LoseWeightTrainShuiqianActivity.class);
 				}
 			});
 
 			findViewById(R.id.fengmijianfei).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), LoseWeightTrainFengmiActivity.class);
+					NV.open(getActivity(), LoseWeightTrainFengmiActivity.class);
 				}
 			});
 
@@ -363,7 +363,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.weight_food).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), NewsListActivity.class, "d5", getString(R.string.tab_bar_forum_diet) + " - " + getString(R.string.cc_weight_ctrl),
+					NV.open(getActivity(), NewsListActivity.class, "d5", getString(R.string.tab_bar_forum_diet) + " - " + getString(R.string.cc_weight_ctrl),
 							"z0", 5);
 				}
 			});
@@ -371,7 +371,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.weight_video).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VideoListActivity.class, "d5", getString(R.string.cc_health_video) + " - " + getString(R.string.cc_weight_ctrl),
+					NV.open(getActivity(), VideoListActivity.class, "d5", getString(R.string.cc_health_video) + " - " + getString(R.string.cc_weight_ctrl),
 							"z0", 11);
 				}
 			});
@@ -379,28 +379,28 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.btv_workout).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), BloodPressTrainBTVActivity.class);
+					NV.open(getActivity(), BloodPressTrainBTVActivity.class);
 				}
 			});
 
 			findViewById(R.id.jiangyacao).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), BloodPressTrainExericeActivity.class);
+					NV.open(getActivity(), BloodPressTrainExericeActivity.class);
 				}
 			});
 
 			findViewById(R.id.zhuyu).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), BloodPressTrainZhuyuActivity.class);
+					NV.open(getActivity(), BloodPressTrainZhuyuActivity.class);
 				}
 			});
 
 			findViewById(R.id.tea).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), BloodPressTrainTeaActivity.class);
+					NV.open(getActivity(), BloodPressTrainTeaActivity.class);
 				}
 			});
 
@@ -414,7 +414,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.bp_food).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), NewsListActivity.class, "d5", getString(R.string.tab_bar_forum_diet) + " - " + getString(R.string.cc_bloodpressure_ctrl),
+					NV.open(getActivity(), NewsListActivity.class, "d5", getString(R.string.tab_bar_forum_diet) + " - " + getString(R.string.cc_bloodpressure_ctrl),
 							"z0", 4);
 				}
 			});
@@ -422,7 +422,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.bp_video).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VideoListActivity.class, "d5", getString(R.string.cc_health_video) + " - " + getString(R.string.cc_bloodpressure_ctrl),
+					NV.open(getActivity(), VideoListActivity.class, "d5", getString(R.string.cc_health_video) + " - " + getString(R.string.cc_bloodpressure_ctrl),
 							"z0", 10);
 				}
 			});
@@ -430,21 +430,21 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.yiyuzheng).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), XinliYiyuzhengTrainActivity.class);
+					NV.open(getActivity(), XinliYiyuzhengTrainActivity.class);
 				}
 			});
 
 			findViewById(R.id.zibizheng).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), XinliZibizhengTrainActivity.class);
+					NV.open(getActivity(), XinliZibizhengTrainActivity.class);
 				}
 			});
 
 			findViewById(R.id.kangya).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), XinliKangyaTrainActivity.class);
+					NV.open(getActivity(), XinliKangyaTrainActivity.class);
 				}
 			});
 
@@ -458,7 +458,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.xinli_food).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), NewsListActivity.class, "d5", getString(R.string.tab_bar_forum_diet) + " - " + getString(R.string.cc_health_plan_xinli),
+					NV.open(getActivity(), NewsListActivity.class, "d5", getString(R.string.tab_bar_forum_diet) + " - " + getString(R.string.cc_health_plan_xinli),
 							"z0", 6);
 				}
 			});
@@ -466,7 +466,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.xinli_video).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VideoListActivity.class, "d5", getString(R.string.cc_health_video) + " - " + getString(R.string.cc_health_plan_xinli),
+					NV.open(getActivity(), VideoListActivity.class, "d5", getString(R.string.cc_health_video) + " - " + getString(R.string.cc_health_plan_xinli),
 							"z0", 12);
 				}
 			});
@@ -476,91 +476,91 @@ public class HealthPlanFragment extends CCCheckFragment{
 			findViewById(R.id.hot_plan_1).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_HIIT);
+					NV.open(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_HIIT);
 				}
 			});
 
 			findViewById(R.id.hot_plan_2).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_ABS);
+					NV.open(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_ABS);
 				}
 			});
 
 			findViewById(R.id.hot_plan_3).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VisionTrainFocusActivity.class);
+					NV.open(getActivity(), VisionTrainFocusActivity.class);
 				}
 			});
 
 			findViewById(R.id.hot_plan_4).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_ASS);
+					NV.open(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_ASS);
 				}
 			});
 
 			findViewById(R.id.hot_plan_5).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_LEG);
+					NV.open(getActivity(), WorkoutLevelActivity.class, "z4", WorkoutLevelActivity.LEVEL_TYPE_LEG);
 				}
 			});
 
 			findViewById(R.id.hot_plan_6).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VisionTrainLeftRightBallActivity.class);
+					NV.open(getActivity(), VisionTrainLeftRightBallActivity.class);
 				}
 			});
 
 			findViewById(R.id.hot_plan_7).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), VisionTrainCloseTwoEyeActivity.class);
+					NV.open(getActivity(), VisionTrainCloseTwoEyeActivity.class);
 				}
 			});
 
 			findViewById(R.id.hot_plan_8).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), FastExeActivity.class);
+					NV.open(getActivity(), FastExeActivity.class);
 				}
 			});
 
 			findViewById(R.id.hot_plan_9).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), BloodPressTrainBTVActivity.class);
+					NV.open(getActivity(), BloodPressTrainBTVActivity.class);
 				}
 			});
 
 			findViewById(R.id.hot_plan_10).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), NeckExeActivity.class);
+					NV.open(getActivity(), NeckExeActivity.class);
 				}
 			});
 
 			findViewById(R.id.neck_workout).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), NeckExeActivity.class);
+					NV.open(getActivity(), NeckExeActivity.class);
 				}
 			});
 
 			findViewById(R.id.remider).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), ReminderListActivity.class);
+					NV.open(getActivity(), ReminderListActivity.class);
 				}
 			});
 
 			findViewById(R.id.ly_hr_zone).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					NV.o(getActivity(), HRCalActivity.class);
+					NV.open(getActivity(), HRCalActivity.class);
 				}
 			});
 
@@ -610,7 +610,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 				@Override
 				public void onClick(View view) {
 					// Opens the pedometer screen with "att" set to false.
-					NV.o(getActivity(), PedometerActivity.class, "att", false);
+					NV.open(getActivity(), PedometerActivity.class, "att", false);
 				}
 			});
 

@@ -37,6 +37,6 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity {
     }
 
     private static void open(Activity activity, int titleId) {
-        NV.o(activity, HistoryGrapActivity.class, "d5", activity.getString(titleId));
+        NV.open(activity, HistoryGrapActivity.class, "d5", activity.getString(titleId));
     }
 }

@@ -12,7 +12,7 @@ public class NV {
      * type (a Bundle stores a Serializable as the object itself), so getIntExtra, getStringExtra
      * and getBooleanExtra read it back.
      */
-    public static void o(Context ctx, Class<?> cls, Object... args) {
+    public static void open(Context ctx, Class<?> cls, Object... args) {
         Intent intent = new Intent(ctx, cls);
         for (int i = 0; i + 1 < args.length; i += 2) {
             intent.putExtra((String) args[i], (Serializable) args[i + 1]);
