@@ -3,7 +3,7 @@ package comm.cchong.d.a;
 import android.content.Context;
 import android.text.TextUtils;
 
-import comm.cchong.BloodApp.d;
+import comm.cchong.BloodApp.AppVersion;
 import comm.cchong.G7Annotation.Annotation.JSONDict;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 import comm.cchong.Pedometer.R;
@@ -104,7 +104,7 @@ public class UserInfo extends JSONableObject {
 
     public boolean isLatestVersion() {
         try {
-            int curVersion = Integer.parseInt(d.getShortApiVersion().trim().replace(".", ""));
+            int curVersion = Integer.parseInt(AppVersion.getShortApiVersion().trim().replace(".", ""));
             int latestVersion = Integer.parseInt(LatestVersion.trim().replace(".", ""));
             return curVersion < latestVersion;
         } catch (Exception e) {

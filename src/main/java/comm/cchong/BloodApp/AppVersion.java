@@ -2,7 +2,7 @@ package comm.cchong.BloodApp;
 
 import android.content.pm.PackageManager;
 
-public class d {
+public class AppVersion {
 
     /** The app's versionName, as the manifest gives it. */
     public static String getShortApiVersion() {
