@@ -97,14 +97,12 @@ public class HealthPlanFragment extends CCCheckFragment{
 				getString(R.string.cc_measure_result_share_try) + "\n " + "#health @SampleHealthApp\n";
 		
 		if(getActivity() instanceof CCSupportNetworkActivity){
-			CCSupportNetworkActivity activity = (CCSupportNetworkActivity)getActivity();
-			ShareHelper.initDlg(activity,
+			ShareHelper.initDlg(getActivity(),
 					getString(R.string.share_app),"我在用#体检宝#测量血压、心率、血氧、视力、情绪，小伙伴们也用#体检宝#测测吧！ 无需外设，只用手机就好哦~","体检宝-用手机测血压视力心率情绪",
 					getString(R.string.share_app),s,shareContent 
 					);
 		}else if(getActivity() instanceof CCDoctorNetworkActivity40){
-			CCDoctorNetworkActivity40 activity = (CCDoctorNetworkActivity40)getActivity();
-			ShareHelper.initDlg(activity,
+			ShareHelper.initDlg(getActivity(),
 					getString(R.string.share_app),"我在用#体检宝#测量血压、心率、血氧、视力、情绪，小伙伴们也用#体检宝#测测吧！ 无需外设，只用手机就好哦~","体检宝-用手机测血压视力心率情绪",
 					getString(R.string.share_app),s,shareContent 
 					);
