@@ -633,13 +633,12 @@ public class HealthPlanFragment extends CCCheckFragment{
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+		super.onCreateView(inflater, container, savedInstanceState);
 		// Inflating with a null parent means the root's layout params in fragment_health_plan are
 		// ignored.
-		View view = paramLayoutInflater.inflate(R.layout.fragment_health_plan, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_health_plan, null);
 	}
 
 	@Override
