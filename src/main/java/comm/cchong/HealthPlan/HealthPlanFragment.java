@@ -66,7 +66,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 	private DailyStepData mDailyData;
 	
 	private TextView mDistanceNum;
-    private TextView mCalariesNum;
+    private TextView mCaloriesNum;
     private CYNumberSwitcher mStepInfo;
     private CYLineChartView mGraphContentView;
     private boolean mIsToday = true;
@@ -599,7 +599,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 
 			mGraphContentView = (CYLineChartView)findViewById(R.id.pedometer_linegraphcontentview_chart);
 			mStepInfo = (CYNumberSwitcher)findViewById(R.id.pedometer_textview_steps);
-			mCalariesNum = (TextView) findViewById(R.id.cpe_calories);
+			mCaloriesNum = (TextView) findViewById(R.id.cpe_calories);
 			mDistanceNum = (TextView) findViewById(R.id.cpe_distance);
 			mTextTakeGold = (TextView) findViewById(R.id.cpe_coin);
 			mArcViewStep = (ArcViewNew) findViewById(R.id.pedometer_arcview_step);
@@ -769,7 +769,7 @@ public class HealthPlanFragment extends CCCheckFragment{
 		float stepLeng = mPedometerManager.getHeight(getActivity()) * 0.4f / 100.0f;
 		mDistanceNum.setText("" + (int) (stepLeng * stepsToday));
 		int cal = mPedometerManager.getCalories(stepsToday, getActivity());
-		mCalariesNum.setText("" + cal);
+		mCaloriesNum.setText("" + cal);
 
 		// 100步 , 1金币
 		mTextTakeGold.setText("" + stepsToday / 100);
