@@ -104,9 +104,15 @@ public class UserInfo extends JSONableObject {
 
     public boolean isLatestVersion() {
         try {
-            int curVersion = Integer.parseInt(AppVersion.getShortApiVersion().trim().replace(".", ""));
-            int latestVersion = Integer.parseInt(LatestVersion.trim().replace(".", ""));
-            return curVersion < latestVersion;
+            String[] curVersion = AppVersion.getShortApiVersion().trim().split("\\.");
+            String[] latestVersion = LatestVersion.trim().split("\\.");
+            for (int i = 0; i < Math.max(curVersion.length, latestVersion.length); i++) {
+                int cur = i < curVersion.length ? Integer.parseInt(curVersion[i]) : 0;
+                int latest = i < latestVersion.length ? Integer.parseInt(latestVersion[i]) : 0;
+                if (cur != latest) {
+                    return cur < latest;
+                }
+            }
         } catch (Exception e) {
         }
         return false;

@@ -77,6 +77,8 @@ public class UserInfoTest {
         assertTrue(info.isLatestVersion());
         info.LatestVersion = "0.9.9";
         assertFalse(info.isLatestVersion());
+        info.LatestVersion = "1.1";
+        assertTrue(info.isLatestVersion());
         info.LatestVersion = "1.x";
         assertFalse(info.isLatestVersion());
     }
